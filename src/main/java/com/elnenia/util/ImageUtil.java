@@ -1,0 +1,8 @@
+package com.elnenia.util;
+
+/**
+ * No members are declared here.
+ */
+public class ImageUtil {
+
+}
