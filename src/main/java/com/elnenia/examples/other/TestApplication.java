@@ -24,7 +24,8 @@ public class TestApplication extends Application {
         for (int i = 0; i < 20; i++)
             series.getData().add(new XYChart.Data<>(i,r.nextInt(10)));
         lineChart.getData().add(series);
-        lineChart.getXAxis().startDragAndDrop(TransferMode.MOVE);
+        // A drag and drop can only start inside a DRAG_DETECTED handler.
+        lineChart.getXAxis().setOnDragDetected(event -> lineChart.getXAxis().startDragAndDrop(TransferMode.MOVE));
         Scene scene = new Scene(lineChart);
         primaryStage.setScene(scene);
         primaryStage.show();

@@ -1,5 +1,6 @@
 package com.elnenia.examples.controlfx.items.textflow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javafx.geometry.Pos;
@@ -30,6 +31,11 @@ public class CustomCodePane extends StackPane {
      * 每行输出多少个文本
      */
     private final int lengthPerLine = 16;
+    /**
+     * 每行一个文本框
+     */
+    private final List<TextArea> textAreas = new ArrayList<>();
+    private final EventHandler<MouseEvent> selectAllHandler = new EventHandler<>(textAreas);
 
     /**
      * The flow gets a 1px black border and a 600x300 preferred size, and sits left-centred over
@@ -46,7 +52,23 @@ public class CustomCodePane extends StackPane {
         textFlow.setLineSpacing(5);
     }
 
+    /**
+     * Appends the tokens space separated, lengthPerLine to a line; a line left short by an earlier
+     * call is filled first.
+     */
     public void append(String[] text) {
+        for (String token : text) {
+            if (allTextLength % lengthPerLine == 0) {
+                TextArea textArea = generateNewTextfield();
+                textArea.setPrefRowCount(1);
+                textArea.setOnMouseClicked(selectAllHandler);
+                textAreas.add(textArea);
+                textFlow.getChildren().add(textArea);
+            }
+            TextArea line = textAreas.get(textAreas.size() - 1);
+            line.appendText(line.getLength() == 0 ? token : " " + token);
+            allTextLength++;
+        }
     }
 
     /**
