@@ -27,7 +27,7 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
             String alphabet = "abcdefghijklmnopqrstuvwxyz";
             sb.append(i).append(" :").append(alphabet).append("\n");
         }
-        area = new InlineCssTextArea();
+        area = new InlineCssTextArea(sb.toString());
         // Each scan restarts one past the previous hit, so overlapping matches are found. Every
         // occurrence of "abc" turns bold blue, and the handler returns at the first miss.
         button.setOnMouseClicked(event -> {
