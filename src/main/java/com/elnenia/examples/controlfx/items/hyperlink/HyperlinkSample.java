@@ -22,7 +22,11 @@ public class HyperlinkSample extends ControlBaseSample {
     @Override
     public Region getPane() {
         HyperlinkLabel label = new HyperlinkLabel("JavaFX home page: [https://openjfx.io]");
-        label.setOnAction(event -> application.getHostServices().showDocument(((Hyperlink) event.getSource()).getText()));
+        label.setOnAction(event -> {
+            application.getHostServices().showDocument(((Hyperlink) event.getSource()).getText());
+            // the skin calls this handler for the link; consumed, the event does not reach it again through the label
+            event.consume();
+        });
         return new StackPane(label);
     }
 
