@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnenia.TestMainApplicaton;
 import com.elnenia.conponments.TaskButton;
+import com.elnenia.examples.dialog.TestCenterDialog;
 import com.elnenia.examples.dialog.TestCenterDialogMain;
 import com.elnenia.examples.other.DynamicPaneTest;
 import com.elnenia.examples.other.FullScreenTest;
@@ -104,6 +105,18 @@ class ProgramsTest {
             click(find(dialog, JFXButton.class, "X"));
         });
         waitFor("the dialog to close", () -> dialog.getParent() == null);
+    }
+
+    @Test
+    void titledDialogShowsIconOfItsPath() {
+        start(new TestCenterDialogMain());
+        TestCenterDialog dialog = onFx(() -> new TestCenterDialog(TestMainApplicaton.getRoot()) {
+            @Override
+            public String setIconImagePath() {
+                return "/img/security-low.png";
+            }
+        });
+        runFx(() -> assertEquals(16, ((ImageView) dialog.jfxDialog.lookup("#icon")).getImage().getWidth()));
     }
 
     @Test

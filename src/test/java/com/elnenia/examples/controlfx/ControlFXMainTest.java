@@ -32,6 +32,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
+import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
@@ -39,6 +40,7 @@ import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
+import javafx.scene.control.ToolBar;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
 import javafx.scene.layout.BorderPane;
@@ -203,9 +205,9 @@ class ControlFXMainTest {
         ListSelectionView<Node> contentView = (ListSelectionView<Node>) pane.getChildren().get(1);
         runFx(() -> {
             contentView.getTargetItems().add(contentView.getSourceItems().remove(3));
-            assertEquals("[-checkboxstring : 3\n-content : class : 3\n]", ((javafx.scene.control.Label) pane.getChildren().get(2)).getText());
+            assertEquals("[-checkboxstring : 3\n-content : class : 3\n]", ((Label) pane.getChildren().get(2)).getText());
             contentView.getTargetItems().clear();
-            assertEquals("[]", ((javafx.scene.control.Label) pane.getChildren().get(2)).getText());
+            assertEquals("[]", ((Label) pane.getChildren().get(2)).getText());
         });
     }
 
@@ -252,21 +254,14 @@ class ControlFXMainTest {
     @Test
     void customFactoryActionLogsAroundIt() {
         actionProxySample = new ActionProxySample();
-        ToolBarHolder holder = new ToolBarHolder(show(actionProxySample));
+        ToolBar toolBar = (ToolBar) show(actionProxySample);
         assertInstanceOf(HelloCustomAction.class, ActionMap.action("custom"));
         assertFalse(ActionMap.action("hello") instanceof HelloCustomAction);
-        runFx(() -> holder.button("custom").fire());
+        runFx(() -> ((Button) toolBar.getItems().get(1)).fire());
         String out = printed();
         int about = out.indexOf("About to handle action");
         assertTrue(about >= 0 && about < out.indexOf("custom action")
                 && out.indexOf("custom action") < out.indexOf("Finished handling action"), out);
-    }
-
-    private record ToolBarHolder(Region toolBar) {
-        Button button(String text) {
-            return (Button) ((javafx.scene.control.ToolBar) toolBar).getItems().stream()
-                    .filter(item -> text.equals(((Button) item).getText())).findFirst().orElseThrow();
-        }
     }
 
     @Test

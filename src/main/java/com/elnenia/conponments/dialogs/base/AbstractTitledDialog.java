@@ -17,6 +17,7 @@ import javafx.fxml.FXMLLoader;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.ProgressIndicator;
+import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.StackPane;
@@ -100,6 +101,10 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
 
         // 修改Title
         title.setText(setTitle());
+        // 图标: a path on the class path, none when null
+        if (setIconImagePath() != null) {
+            icon.setImage(new Image(setIconImagePath()));
+        }
 
         // 4. rx任务设置
         Observable.create(observableEmitter -> {
