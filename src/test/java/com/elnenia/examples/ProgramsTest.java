@@ -38,6 +38,8 @@ import javafx.scene.Parent;
 import javafx.scene.chart.LineChart;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
+import javafx.scene.control.Labeled;
+import javafx.scene.control.ProgressIndicator;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 import javafx.scene.image.ImageView;
@@ -68,9 +70,7 @@ class ProgramsTest {
 
     @AfterEach
     void closeStages() {
-        runFx(() -> {
-            stages.forEach(Stage::close);
-        });
+        runFx(() -> stages.forEach(Stage::close));
     }
 
     private static List<Node> all(Parent parent) {
@@ -86,20 +86,18 @@ class ProgramsTest {
 
     private static <T extends Node> T find(Parent parent, Class<T> type, String text) {
         return all(parent).stream().filter(type::isInstance).map(type::cast)
-                .filter(node -> text == null || node instanceof javafx.scene.control.Labeled
-                        && text.equals(((javafx.scene.control.Labeled) node).getText()))
+                .filter(node -> text == null || node instanceof Labeled && text.equals(((Labeled) node).getText()))
                 .findFirst().orElse(null);
     }
 
     @Test
     void titledDialogShowsSpinnerThenContent() {
         start(new TestCenterDialogMain());
-        runFx(() -> {
-            click(find(TestMainApplicaton.getRoot(), Button.class, "btn_show"));
-        });
+        runFx(() -> click(find(TestMainApplicaton.getRoot(), Button.class, "btn_show")));
         JFXDialog dialog = onFx(() -> find(TestMainApplicaton.getRoot(), JFXDialog.class, null));
         assertNotNull(dialog);
-        waitFor("the dialog's content", () -> find(dialog, Button.class, "btn") != null);
+        waitFor("the content in place of the spinner", () -> find(dialog, Button.class, "btn") != null
+                && find(dialog, ProgressIndicator.class, null) == null);
         runFx(() -> {
             assertNotNull(find(dialog, Label.class, "title"));
             click(find(dialog, JFXButton.class, "X"));
@@ -193,9 +191,7 @@ class ProgramsTest {
     void taskButtonShowsIndicatorWhileTaskRuns() {
         start(new TaskButtonExample());
         TaskButton taskButton = onFx(() -> find(TestMainApplicaton.getRoot(), TaskButton.class, null));
-        runFx(() -> {
-            click(taskButton.getChildren().get(0));
-        });
+        runFx(() -> click(taskButton.getChildren().get(0)));
         waitFor("the indicator", () -> taskButton.getChildren().contains(taskButton.getRunningGraphic()));
         waitFor("the task to finish", () -> !taskButton.getChildren().contains(taskButton.getRunningGraphic()));
         assertTrue(printed().contains("finish"));
@@ -211,13 +207,9 @@ class ProgramsTest {
     void nativeLookDialogClosesWithItsButton() {
         Stage stage = start(new LookAndFeelNativeTest());
         StackPane root = (StackPane) stage.getScene().getRoot();
-        runFx(() -> {
-            click(find(root, Button.class, "open"));
-        });
+        runFx(() -> click(find(root, Button.class, "open")));
         waitFor("the dialog", () -> find(root, JFXButton.class, "close") != null);
-        runFx(() -> {
-            click(find(root, JFXButton.class, "close"));
-        });
+        runFx(() -> click(find(root, JFXButton.class, "close")));
         waitFor("the dialog to close", () -> find(root, JFXButton.class, "close") == null);
     }
 

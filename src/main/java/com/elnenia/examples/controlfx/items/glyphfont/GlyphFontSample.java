@@ -21,7 +21,10 @@ public class GlyphFontSample extends ControlBaseSample {
         pane.getChildren().add(new Button("enum", PlainConponmentUtil.getGlyph(FontAwesome.Glyph.GEAR)));
         for (String font : new String[]{GENERAL_FONT.HOME, GENERAL_FONT.CUT, GENERAL_FONT.SAVE, GENERAL_FONT.COPY,
                 GENERAL_FONT.TRASH, GENERAL_FONT.STAR, GENERAL_FONT.INVISIBLE, GENERAL_FONT.VISIBLE}) {
-            pane.getChildren().add(new Button(font, PlainConponmentUtil.getSimpleGlyph(font)));
+            Button button = new Button(font, PlainConponmentUtil.getSimpleGlyph(font));
+            // "EYE_SLASH" is shown as it is, not as a mnemonic
+            button.setMnemonicParsing(false);
+            pane.getChildren().add(button);
         }
         return pane;
     }
