@@ -52,13 +52,17 @@ class SimpleAlertUtilTest {
 
         DialogPane information = dialog(pane -> "infomafaf".equals(pane.getContentText()));
         assertSame(TestMainApplicaton.getStage(), ((Stage) information.getScene().getWindow()).getOwner());
+        assertTrue(information.getStyleClass().contains("information"));
         answer(information, "OK");
         DialogPane warning = dialog(pane -> pane != information && "infomafaf".equals(pane.getContentText()));
+        assertTrue(warning.getStyleClass().contains("warning"));
         answer(warning, "OK");
         DialogPane exception = dialog(pane -> "txt ot foddda".equals(pane.getContentText()));
         assertTrue(((TextArea) exception.getExpandableContent()).getText().contains("java.io.FileNotFoundException"));
+        assertTrue(exception.getStyleClass().contains("error"));
         answer(exception, "OK");
         DialogPane confirmation = dialog(pane -> "are you sure?".equals(pane.getContentText()) && buttons(pane).contains("OK"));
+        assertTrue(confirmation.getStyleClass().contains("confirmation"));
         answer(confirmation, "Cancel");
         DialogPane custom = dialog(pane -> "are you sure?".equals(pane.getContentText()) && buttons(pane).contains("1"));
         assertEquals(List.of("1", "2"), buttons(custom));
@@ -106,6 +110,7 @@ class SimpleAlertUtilTest {
         worker.join();
         DialogPane error = dialogWithHeader("程序发生严重错误");
         assertEquals("worker failed", error.getContentText());
+        assertTrue(error.getStyleClass().contains("error"));
         answer(error, "OK");
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
