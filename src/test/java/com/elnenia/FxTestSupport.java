@@ -155,6 +155,16 @@ public final class FxTestSupport {
         });
     }
 
+    /** Clicks the node's middle with the real mouse, so the click lands on whatever lies on top there. */
+    public static void mouseClick(Node node) {
+        Robot robot = onFx(Robot::new);
+        Point2D middle = onFx(() -> node.localToScreen(node.getLayoutBounds().getCenterX(), node.getLayoutBounds().getCenterY()));
+        runFx(() -> robot.mouseMove(middle));
+        sleep(200);
+        runFx(() -> robot.mouseClick(MouseButton.PRIMARY));
+        sleep(300);
+    }
+
     /** Drags with the real mouse from one point to another, both in node's local coordinates. */
     public static void drag(Node node, Point2D from, Point2D to) {
         Robot robot = onFx(Robot::new);

@@ -1,6 +1,8 @@
 package com.elnenia.util;
 
 import javafx.scene.Cursor;
+import javafx.scene.Node;
+import javafx.scene.control.ScrollBar;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Region;
 
@@ -10,8 +12,8 @@ import javafx.scene.layout.Region;
 public class RegionDragResizableUtil {
 
     /**
-     * Filters, not handlers, so that children such as a ScrollPane's scroll bars do not swallow the
-     * gesture first.
+     * Filters, not handlers, so that children such as a ScrollPane's content do not swallow the
+     * gesture first; a drag begun on a scroll bar still scrolls.
      *
      * @param margin          距边缘多少像素内按下为改变大小
      * @param resizableWidth  允许拖动右边缘改变宽度
@@ -28,6 +30,13 @@ public class RegionDragResizableUtil {
                 region.setCursor(cursorAt(region, event, margin, resizableWidth, resizableHeight)));
         region.addEventFilter(MouseEvent.MOUSE_PRESSED, event -> {
             pressedCursor[0] = cursorAt(region, event, margin, resizableWidth, resizableHeight);
+            if (pressedCursor[0] != Cursor.DEFAULT) {
+                // an edge press only resizes: the scroll bar under it does not page
+                event.consume();
+            } else if (onScrollBar(region, event)) {
+                // a gesture begun on a scroll bar is left to the scroll bar
+                pressedCursor[0] = null;
+            }
             last[0] = event.getSceneX();
             last[1] = event.getSceneY();
         });
@@ -35,6 +44,9 @@ public class RegionDragResizableUtil {
             double dx = event.getSceneX() - last[0];
             double dy = event.getSceneY() - last[1];
             Cursor cursor = pressedCursor[0];
+            if (cursor == null) {
+                return;
+            }
             if (cursor == Cursor.DEFAULT) {
                 if (draggable) {
                     region.setLayoutX(region.getLayoutX() + dx);
@@ -52,6 +64,15 @@ public class RegionDragResizableUtil {
             last[1] = event.getSceneY();
             event.consume();
         });
+    }
+
+    private static boolean onScrollBar(Region region, MouseEvent event) {
+        for (Node node = event.getPickResult().getIntersectedNode(); node != null && node != region; node = node.getParent()) {
+            if (node instanceof ScrollBar) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Cursor cursorAt(Region region, MouseEvent event, int margin, boolean resizableWidth, boolean resizableHeight) {

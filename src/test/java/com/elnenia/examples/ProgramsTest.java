@@ -1,6 +1,7 @@
 package com.elnenia.examples;
 
 import static com.elnenia.FxTestSupport.click;
+import static com.elnenia.FxTestSupport.mouseClick;
 import static com.elnenia.FxTestSupport.onFx;
 import static com.elnenia.FxTestSupport.printed;
 import static com.elnenia.FxTestSupport.runFx;
@@ -118,18 +119,21 @@ class ProgramsTest {
     }
 
     @Test
-    void dynamicPaneButtonTogglesBlackSquare() {
+    void dynamicPaneButtonsToggleTheirSquaresUnderTheMouse() {
         start(new DynamicPaneTest());
+        StackPane root = onFx(TestMainApplicaton::getRoot);
+        JFXButton one = onFx(() -> find(root, JFXButton.class, "1"));
+        JFXButton two = onFx(() -> find(root, JFXButton.class, "2"));
+        mouseClick(one);
+        assertEquals("-fx-background-color: black", onFx(() -> root.getChildren().get(1).getStyle()));
+        mouseClick(one);
+        assertEquals(1, onFx(() -> root.getChildren().size()));
+        mouseClick(two);
+        mouseClick(one);
+        mouseClick(two);
         runFx(() -> {
-            StackPane root = TestMainApplicaton.getRoot();
-            JFXButton one = find(root, JFXButton.class, "1");
-            click(one);
             assertEquals(2, root.getChildren().size());
             assertEquals("-fx-background-color: black", root.getChildren().get(1).getStyle());
-            click(one);
-            assertEquals(1, root.getChildren().size());
-            click(find(root, JFXButton.class, "2"));
-            assertEquals("-fx-background-color: blue", root.getChildren().get(1).getStyle());
         });
     }
 

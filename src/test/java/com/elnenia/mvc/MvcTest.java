@@ -21,6 +21,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Label;
 import javafx.scene.control.Labeled;
+import javafx.scene.paint.Color;
 import javafx.stage.Stage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,6 +152,7 @@ class MvcTest {
         Stage stage = startCounter();
         Platform.runLater(() -> JFXConponmentUtil.showSnackMsg("saved", (javafx.scene.layout.Pane) stage.getScene().getRoot()));
         waitFor("the snackbar", () -> shows(stage.getScene().getRoot(), "saved"));
+        waitFor("light text", () -> Color.WHITE.equals(((Labeled) stage.getScene().getRoot().lookup(".jfx-snackbar-toast")).getTextFill()));
         runFx(stage::close);
     }
 }

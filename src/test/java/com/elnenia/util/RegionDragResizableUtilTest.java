@@ -4,13 +4,16 @@ import static com.elnenia.FxTestSupport.drag;
 import static com.elnenia.FxTestSupport.onFx;
 import static com.elnenia.FxTestSupport.runFx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnenia.examples.other.DraggableAndResizableTest;
 
 import javafx.geometry.BoundingBox;
 import javafx.geometry.Bounds;
+import javafx.geometry.Orientation;
 import javafx.geometry.Point2D;
 import javafx.scene.Scene;
+import javafx.scene.control.ScrollBar;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.Region;
@@ -33,14 +36,18 @@ class RegionDragResizableUtilTest {
         return onFx(() -> new BoundingBox(region.getLayoutX(), region.getLayoutY(), region.getWidth(), region.getHeight()));
     }
 
-    @Test
-    void dragInsideMovesAndEdgeResizes() {
+    private ScrollPane startProgram() {
         stage = onFx(() -> {
             Stage primary = new Stage();
             new DraggableAndResizableTest().start(primary);
             return primary;
         });
-        ScrollPane scrollPane = onFx(() -> (ScrollPane) stage.getScene().getRoot().lookup(".scroll-pane"));
+        return onFx(() -> (ScrollPane) stage.getScene().getRoot().lookup(".scroll-pane"));
+    }
+
+    @Test
+    void dragInsideMovesAndEdgeResizes() {
+        ScrollPane scrollPane = startProgram();
         Bounds before = bounds(scrollPane);
 
         drag(scrollPane, new Point2D(100, 50), new Point2D(180, 110));
@@ -55,6 +62,24 @@ class RegionDragResizableUtilTest {
         assertEquals(moved.getMinX(), resized.getMinX(), 1);
         assertEquals(moved.getWidth() + 50, resized.getWidth(), 1);
         assertEquals(moved.getHeight() + 40, resized.getHeight(), 1);
+    }
+
+    @Test
+    void edgePressOnlyResizesAndScrollBarThumbScrolls() {
+        ScrollPane scrollPane = startProgram();
+        Bounds before = bounds(scrollPane);
+        drag(scrollPane, new Point2D(before.getWidth() - 1, before.getHeight() * 0.7),
+                new Point2D(before.getWidth() + 39, before.getHeight() * 0.7));
+        Bounds resized = bounds(scrollPane);
+        assertEquals(before.getWidth() + 40, resized.getWidth(), 1);
+        assertEquals(0, onFx(scrollPane::getVvalue));
+
+        Region thumb = onFx(() -> (Region) scrollPane.lookupAll(".scroll-bar").stream()
+                .filter(bar -> ((ScrollBar) bar).getOrientation() == Orientation.VERTICAL).findFirst().get().lookup(".thumb"));
+        Point2D middle = onFx(() -> new Point2D(thumb.getWidth() / 2, thumb.getHeight() / 2));
+        drag(thumb, middle, middle.add(0, 20));
+        assertTrue(onFx(scrollPane::getVvalue) > 0);
+        assertEquals(resized, bounds(scrollPane));
     }
 
     @Test

@@ -60,6 +60,8 @@ public class DynamicPaneTest extends TestMainApplicaton {
                 stackPane_tmp1.setMaxHeight(50);
                 stackPane_tmp1.setMaxWidth(50);
                 stackPane_tmp1.setStyle("-fx-background-color: black");
+                // The square lies over the buttons; clicks pass through it to them.
+                stackPane_tmp1.setMouseTransparent(true);
 
                 getRoot().getChildren().add(stackPane_tmp1);
                 stackPane1Show = true;
@@ -78,6 +80,7 @@ public class DynamicPaneTest extends TestMainApplicaton {
                 stackPane_tmp2.setStyle("-fx-background-color: blue");
                 stackPane_tmp2.setMaxHeight(50);
                 stackPane_tmp2.setMaxWidth(50);
+                stackPane_tmp2.setMouseTransparent(true);
 
                 getRoot().getChildren().add(stackPane_tmp2);
                 stackPane2Show = true;

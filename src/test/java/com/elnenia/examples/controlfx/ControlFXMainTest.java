@@ -192,8 +192,8 @@ class ControlFXMainTest {
             String text = area.getText();
             int first = text.indexOf("abc");
             assertEquals(10, text.split("abc", -1).length - 1);
-            assertEquals("-fx-font-weight: bold;-fx-text-fill: blue", area.getStyleOfChar(first + 1));
-            assertEquals("-fx-font-weight: bold;-fx-text-fill: blue", area.getStyleOfChar(text.lastIndexOf("abc") + 1));
+            assertEquals("-fx-font-weight: bold;-fx-fill: blue", area.getStyleOfChar(first + 1));
+            assertEquals("-fx-font-weight: bold;-fx-fill: blue", area.getStyleOfChar(text.lastIndexOf("abc") + 1));
             assertEquals("", area.getStyleOfChar(first + 4));
         });
     }

@@ -23,7 +23,8 @@ public class ActionGroupSample extends ControlBaseSample {
                 new ActionGroup("file", createAction("new"), createAction("open"), ActionUtils.ACTION_SEPARATOR, createAction("save")),
                 new ActionGroup("edit", createAction("cut"), createAction("copy"), createAction("paste")),
                 ActionUtils.ACTION_SEPARATOR,
-                createAction("help"));
+                // a menu bar shows a bare action as an empty menu, so help is a group too
+                new ActionGroup("help", createAction("help")));
         return new VBox(ActionUtils.createMenuBar(actions), ActionUtils.createToolBar(actions, ActionUtils.ActionTextBehavior.SHOW));
     }
 

@@ -41,7 +41,7 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
                 }
                 allIndex.add(index);
                 startIndex = index + 1;
-                area.setStyle(index, index + targetSequence.length(), "-fx-font-weight: bold;-fx-text-fill: blue");
+                area.setStyle(index, index + targetSequence.length(), "-fx-font-weight: bold;-fx-fill: blue");
             }
         });
         // Matches are restyled on text changes, subject to the listener's 250 ms gap rule.
@@ -126,9 +126,9 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
                 int len = targetIndexCollections.size() / 2;
                 for (int i = 0; i < len; i++) {
                     area.setStyle(targetIndexCollections.get(i * 2), targetIndexCollections.get(i * 2) + targetStringLength,
-                            "-fx-font-weight: bold;-fx-text-fill: blue");
+                            "-fx-font-weight: bold;-fx-fill: blue");
                     area.setStyle(targetIndexCollections.get(i * 2 + 1), targetIndexCollections.get(i * 2 + 1) + targetStringLength,
-                            "-fx-font-weight: bold;-fx-text-fill: blue");
+                            "-fx-font-weight: bold;-fx-fill: blue");
                     area.setStyle(targetIndexCollections.get(i * 2) + targetStringLength, targetIndexCollections.get(i * 2 + 1),
                             "-rtfx-underline-color: blue ; -rtfx-underline-width: 2.0");
                 }
@@ -136,10 +136,10 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
                     // This is the last character of the final hit. For example, a hit at 10 with
                     // length 3 gives 12.
                     int currentIndex = targetIndexCollections.get(targetIndexCollections.size() - 1) + targetStringLength - 1;
-                    area.setStyle(currentIndex, currentIndex, "-fx-font-weight: normal;-fx-text-fill: black");
+                    area.setStyle(currentIndex, currentIndex, "-fx-font-weight: normal;-fx-fill: black");
                 } else {
                     // With no hits, the whole area goes back to normal black text.
-                    area.setStyle("-fx-font-weight: normal;-fx-text-fill: black");
+                    area.setStyle("-fx-font-weight: normal;-fx-fill: black");
                 }
             }
         }
