@@ -129,6 +129,7 @@ class ProgramsTest {
         mouseClick(one);
         assertEquals(1, onFx(() -> root.getChildren().size()));
         mouseClick(two);
+        assertEquals("-fx-background-color: blue", onFx(() -> root.getChildren().get(1).getStyle()));
         mouseClick(one);
         mouseClick(two);
         runFx(() -> {
