@@ -33,13 +33,19 @@ public class TaskButton extends StackPane
             this.getChildren().add(this.runningGraphic);
         }));
 
-        // The indicator is removed only on success. No handler is set for failure or cancel.
+        // The indicator is removed when the task ends: on success, failure or cancel.
         task.setOnSucceeded(
                 event -> Platform.runLater(() ->
                 getChildren().remove(this.runningGraphic)));
+        task.setOnFailed(task.getOnSucceeded());
+        task.setOnCancelled(task.getOnSucceeded());
 
-        // Runs the task on a new thread so the FX thread is not blocked.
-        button.setOnMouseClicked(event -> new Thread(task).start());
+        // Runs the task on a new thread so the FX thread is not blocked. A Task runs only once, so
+        // the button is disabled from then on.
+        button.setOnMouseClicked(event -> {
+            button.setDisable(true);
+            new Thread(task).start();
+        });
 
     }
 

@@ -43,7 +43,9 @@ public class SpinnerUtil {
     private static void doShowSpinner(StackPane container) {
         if (container == null) return;
         backGround.toFront();
-        container.getChildren().add(backGround);
+        // A second show on the same container keeps the one overlay, brought to the front.
+        if (!container.getChildren().contains(backGround))
+            container.getChildren().add(backGround);
     }
 
 

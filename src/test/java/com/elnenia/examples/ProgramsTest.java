@@ -5,6 +5,7 @@ import static com.elnenia.FxTestSupport.mouseClick;
 import static com.elnenia.FxTestSupport.onFx;
 import static com.elnenia.FxTestSupport.printed;
 import static com.elnenia.FxTestSupport.runFx;
+import static com.elnenia.FxTestSupport.sleep;
 import static com.elnenia.FxTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -25,6 +26,7 @@ import com.elnenia.examples.other.TaskButtonExample;
 import com.elnenia.examples.other.TestApplication;
 import com.elnenia.examples.pure_jfx_tests.LookAndFeelNativeTest;
 import com.elnenia.examples.pure_jfx_tests.LookAndFeelTest;
+import com.elnenia.util.SpinnerUtil;
 import com.jfoenix.controls.JFXButton;
 import com.jfoenix.controls.JFXDialog;
 import com.jfoenix.controls.JFXSpinner;
@@ -119,6 +121,26 @@ class ProgramsTest {
     }
 
     @Test
+    void titledDialogContentReadsWhatItsSubclassConstructorSet() {
+        start(new TestCenterDialogMain());
+        TestCenterDialog dialog = onFx(() -> new TestCenterDialog(TestMainApplicaton.getRoot()) {
+            private final Label body;
+
+            {
+                sleep(200);
+                body = new Label("body");
+            }
+
+            @Override
+            public Node setContent() {
+                return body;
+            }
+        });
+        runFx(dialog::show);
+        waitFor("the body in place of the spinner", () -> find(dialog.jfxDialog, Label.class, "body") != null);
+    }
+
+    @Test
     void dynamicPaneButtonsToggleTheirSquaresUnderTheMouse() {
         start(new DynamicPaneTest());
         StackPane root = onFx(TestMainApplicaton::getRoot);
@@ -186,6 +208,7 @@ class ProgramsTest {
         StackPane root = (StackPane) stage.getScene().getRoot();
         runFx(() -> {
             click(find(root, Button.class, "add controller 2"));
+            SpinnerUtil.showSpinner(root);
             assertEquals(2, root.getChildren().size());
         });
         waitFor("the second controller", () -> find(root, Label.class, "second controller") != null
@@ -196,10 +219,11 @@ class ProgramsTest {
     void taskButtonShowsIndicatorWhileTaskRuns() {
         start(new TaskButtonExample());
         TaskButton taskButton = onFx(() -> find(TestMainApplicaton.getRoot(), TaskButton.class, null));
-        runFx(() -> click(taskButton.getChildren().get(0)));
+        mouseClick(taskButton.getChildren().get(0));
         waitFor("the indicator", () -> taskButton.getChildren().contains(taskButton.getRunningGraphic()));
         waitFor("the task to finish", () -> !taskButton.getChildren().contains(taskButton.getRunningGraphic()));
         assertTrue(printed().contains("finish"));
+        assertTrue(onFx(() -> taskButton.getChildren().get(0).isDisabled()));
     }
 
     @Test

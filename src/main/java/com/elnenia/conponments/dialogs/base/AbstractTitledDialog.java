@@ -6,9 +6,8 @@ import com.elnenia.util.NodeUtil;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.io.IOException;
-import java.net.MalformedURLException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 
 import javafx.application.Platform;
@@ -68,22 +67,14 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
         
         // 2.View 清单
         FXMLLoader loader = null;
-        // The FXML is read as a file at fxmls/title_dialog.fxml under the class-path root
-        // directory, not as a class-path resource stream.
-        String class_path = AbstractTitledDialog.class.getResource("/").getPath();
-        File fxmlFile = new File(class_path + "/fxmls/title_dialog.fxml");
-        URL url = null;
-        try {
-            url = fxmlFile.toURI().toURL();
-        } catch (MalformedURLException e1) {
-            e1.printStackTrace();
-        }
+        // The FXML is the class-path resource /fxmls/title_dialog.fxml, in a folder or a jar.
+        URL url = AbstractTitledDialog.class.getResource("/fxmls/title_dialog.fxml");
         loader = new FXMLLoader(url);
         Pane root = null;
         try {
             root = loader.load();
         } catch (IOException e2) {
-            e2.printStackTrace();
+            throw new UncheckedIOException(e2);
         }
         // The assert is checked only when the JVM runs with assertions enabled.
         assert root != null;
@@ -106,8 +97,9 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
             icon.setImage(new Image(setIconImagePath()));
         }
 
-        // 4. rx任务设置
-        Observable.create(observableEmitter -> {
+        // 4. rx任务设置: subscribed on the FX thread's next turn, after the subclass constructor
+        // that called this one has set its fields.
+        Platform.runLater(() -> Observable.create(observableEmitter -> {
 
             close.setOnMouseClicked(event ->{
                 jfxDialog.close();
@@ -116,10 +108,10 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
             // rx set content on io thread
             try {
                 // setContent() runs on an RxJava io thread. It may build nodes but must not touch
-                // the live scene. On IOException nothing is emitted and the spinner remains.
+                // the live scene. On IOException the error is printed and the dialog closed.
                 observableEmitter.onNext(setContent());
             } catch (IOException e) {
-                e.printStackTrace();
+                observableEmitter.onError(e);
             }
 
         }).subscribeOn(Schedulers.io()).subscribe(realContent -> {
@@ -132,7 +124,10 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
 
             });
 
-        });
+        }, error -> {
+            error.printStackTrace();
+            Platform.runLater(this::close);
+        }));
     }
 
     public String setIconImagePath(){
