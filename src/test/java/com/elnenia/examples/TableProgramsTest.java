@@ -4,12 +4,17 @@ import static com.elnenia.FxTestSupport.onFx;
 import static com.elnenia.FxTestSupport.runFx;
 import static com.elnenia.FxTestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.elnenia.TestMainApplicaton;
 import com.elnenia.examples.other.TableTest;
 import com.elnenia.examples.other.TableTest2;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javafx.application.Platform;
+import javafx.collections.ListChangeListener;
 
 import javafx.scene.control.TableRow;
 import javafx.scene.control.TableView;
@@ -22,10 +27,18 @@ import org.junit.jupiter.api.Test;
  */
 class TableProgramsTest {
 
-    private static TableView<?> startTable(TestMainApplicaton application) {
+    private final AtomicBoolean changedOffFx = new AtomicBoolean();
+
+    private TableView<?> startTable(TestMainApplicaton application) {
         return onFx(() -> {
             application.start(new Stage());
-            return (TableView<?>) TestMainApplicaton.getRoot().lookup(".table-view");
+            TableView<?> table = (TableView<?>) TestMainApplicaton.getRoot().lookup(".table-view");
+            table.getItems().addListener((ListChangeListener<Object>) change -> {
+                if (!Platform.isFxApplicationThread()) {
+                    changedOffFx.set(true);
+                }
+            });
+            return table;
         });
     }
 
@@ -34,6 +47,7 @@ class TableProgramsTest {
         TableView<?> table = startTable(new TableTest());
         waitFor("two rounds of rows", () -> table.getItems().size() >= 8000);
         runFx(() -> assertEquals("non info detect", table.getColumns().get(6).getCellData(0)));
+        assertFalse(changedOffFx.get());
     }
 
     @Test
@@ -48,5 +62,6 @@ class TableProgramsTest {
                     .distinct().toList();
             assertEquals(List.of("janedoe"), coloured);
         });
+        assertFalse(changedOffFx.get());
     }
 }

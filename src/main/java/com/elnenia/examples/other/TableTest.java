@@ -4,6 +4,7 @@ import com.elnenia.TestMainApplicaton;
 
 import java.util.ArrayList;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.scene.control.TableColumn;
@@ -48,7 +49,7 @@ public class TableTest extends TestMainApplicaton {
 
 
         // Never exits. Every second it appends 4000 rows with consecutive ids from 1, so after n
-        // rounds id is 4000n + 1.
+        // rounds id is 4000n + 1. The rows are added on the FX thread, which the table reads on.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -58,10 +59,12 @@ public class TableTest extends TestMainApplicaton {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    for(int i=0;i<4000;++i) {
-                        list.add(new PacketBean(id,String.valueOf(System.currentTimeMillis()),"192.168.1.110","192.168.1.114","tcp","100","non info detect"));
-                        id++;
-                    }
+                    Platform.runLater(() -> {
+                        for(int i=0;i<4000;++i) {
+                            list.add(new PacketBean(id,String.valueOf(System.currentTimeMillis()),"192.168.1.110","192.168.1.114","tcp","100","non info detect"));
+                            id++;
+                        }
+                    });
                 }
             }
         }).start();

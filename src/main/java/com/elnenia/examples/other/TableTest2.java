@@ -3,6 +3,7 @@ package com.elnenia.examples.other;
 import com.elnenia.TestMainApplicaton;
 import com.elnenia.util.PlainConponmentUtil;
 
+import javafx.application.Platform;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.scene.control.TableCell;
@@ -26,7 +27,7 @@ public class TableTest2 extends TestMainApplicaton{
         TableColumn<TableBean,String> column1=  PlainConponmentUtil.bindTableColumnToTableView(tableBeanTableView,"name","name",String.class);
 
         // The style is set on the whole row, not the cell. It is reset for other names because
-        // rows are reused for different items. Empty cells leave the row style as it was.
+        // rows are reused for different items and for empty slots.
         column1.setCellFactory(column -> new TableCell<TableBean,String>(){
             @Override
             protected void updateItem(String item, boolean empty) {
@@ -39,6 +40,8 @@ public class TableTest2 extends TestMainApplicaton{
                     }else {
                         currentRow.setStyle("");
                     }
+                } else if (currentRow != null) {
+                    currentRow.setStyle("");
                 }
             }
         });
@@ -68,15 +71,17 @@ public class TableTest2 extends TestMainApplicaton{
                     }
                     // Round n adds ids 20n to 20n + 19, e.g. round 2 adds 40..59. Only index 10 of
                     // each round (id 50 in round 2) is janedoe, age 25; the rest are johnsmith,
-                    // age 20.
-                    for (int i=0;i<20;++i) {
-                        if(i!=10) {
-                            list.add(new TableBean(i+nowId*20, "johnsmith", "20"));
-                        }else{
-                            list.add(new TableBean(i+nowId*20,"janedoe","25"));
+                    // age 20. The rows are added on the FX thread, which the table reads on.
+                    Platform.runLater(() -> {
+                        for (int i=0;i<20;++i) {
+                            if(i!=10) {
+                                list.add(new TableBean(i+nowId*20, "johnsmith", "20"));
+                            }else{
+                                list.add(new TableBean(i+nowId*20,"janedoe","25"));
+                            }
                         }
-                    }
-                    nowId++;
+                        nowId++;
+                    });
                 }
             }
         }).start();

@@ -2,6 +2,7 @@ package com.elnenia.examples.controlfx;
 
 import static com.elnenia.FxTestSupport.click;
 import static com.elnenia.FxTestSupport.drag;
+import static com.elnenia.FxTestSupport.mouseClick;
 import static com.elnenia.FxTestSupport.onFx;
 import static com.elnenia.FxTestSupport.printed;
 import static com.elnenia.FxTestSupport.runFx;
@@ -14,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnenia.examples.controlfx.items.action.ActionProxySample;
 import com.elnenia.examples.controlfx.items.action.HelloCustomAction;
+import com.elnenia.examples.controlfx.items.drag.DragSample;
 import com.elnenia.examples.controlfx.items.listselection.ListSelectionSample;
 import com.elnenia.examples.controlfx.items.richtext.KeywordFinderSample;
 import com.elnenia.examples.controlfx.items.richtext.MultiCaretAndSelectionSample;
@@ -26,6 +28,7 @@ import com.elnenia.examples.controlfx.items.textflow.CustomCodePaneSample;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import javafx.geometry.Point2D;
 import javafx.scene.Node;
@@ -43,10 +46,13 @@ import javafx.scene.control.TextField;
 import javafx.scene.control.ToolBar;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
+import javafx.scene.input.ClipboardContent;
+import javafx.scene.input.TransferMode;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.Region;
 import javafx.scene.layout.StackPane;
+import javafx.scene.layout.TilePane;
 import javafx.scene.text.Text;
 import javafx.scene.text.TextFlow;
 import javafx.stage.Stage;
@@ -71,8 +77,12 @@ class ControlFXMainTest {
 
     /** The sample's pane, shown in a window of its own. */
     private Region show(ControlBaseSample sample) {
+        return show(sample::getPane);
+    }
+
+    private Region show(Callable<Region> content) {
         return onFx(() -> {
-            Region pane = sample.getPane();
+            Region pane = content.call();
             Stage stage = new Stage();
             stages.add(stage);
             stage.setScene(new Scene(pane, 800, 500));
@@ -180,6 +190,47 @@ class ControlFXMainTest {
             assertEquals("class9", table.getItems().get(0).getClazz());
             assertEquals("beijing", table.getItems().get(0).getCity());
             assertEquals("class2", table.getItems().get(1).getClazz());
+        });
+
+        StackPane comment = (StackPane) show(new TableviewRowExpandedSample()::getCommentPane);
+        @SuppressWarnings("unchecked")
+        TableView<Person> people = (TableView<Person>) comment.getChildren().get(0);
+        String city = onFx(() -> people.getItems().get(0).getCity());
+        runFx(() -> ((TableRowExpanderColumn<?>) people.getColumns().get(0)).toggleExpanded(0));
+        waitFor("the custom editor", () -> people.lookup(".text-field") != null);
+        Parent custom = onFx(() -> people.lookup(".text-field").getParent());
+        runFx(() -> ((TextField) custom.getChildrenUnmodifiable().get(0)).setText("class9"));
+        mouseClick(custom.getChildrenUnmodifiable().get(2));
+        waitFor("the custom editor to close", () -> people.lookup(".text-field") == null);
+        runFx(() -> {
+            assertEquals("class9", people.getItems().get(0).getClazz());
+            assertEquals(city, people.getItems().get(0).getCity());
+        });
+    }
+
+    @Test
+    void dragOverTheLabelShowsItsCopyOnce() {
+        List<Throwable> failures = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> failures.add(error));
+        TilePane pane = (TilePane) show(new DragSample());
+        Node image = pane.getChildren().get(0);
+        Label elsewhere = onFx(() -> {
+            Label label = new Label("elsewhere");
+            label.setOnDragDetected(event -> {
+                ClipboardContent content = new ClipboardContent();
+                content.putString("text");
+                label.startDragAndDrop(TransferMode.COPY).setContent(content);
+            });
+            pane.getChildren().add(label);
+            return label;
+        });
+        waitFor("the laid out label", () -> elsewhere.getWidth() > 0);
+        drag(elsewhere, new Point2D(10, 5), onFx(() -> elsewhere.sceneToLocal(image.localToScene(10, 10))));
+        drag(image, new Point2D(10, 10), new Point2D(30, 20));
+        assertEquals(List.of(), failures);
+        runFx(() -> {
+            assertEquals(3, pane.getChildren().size());
+            assertEquals("t", ((Label) pane.getChildren().get(1)).getText());
         });
     }
 

@@ -49,8 +49,8 @@ public class DragSample extends ControlBaseSample {
 			// The source offers MOVE only. Since the target accepts COPY_OR_MOVE, MOVE is the mode
 			// used.
 			dragboard = label.startDragAndDrop(TransferMode.MOVE);
-			// This snapshot is both the drag cursor image and the image of labels added during
-			// drag-over.
+			// This snapshot is both the drag cursor image and the image that the copy label shows
+			// during drag-over.
 			wiv = label.snapshot(null, null);
 			System.out.println(wiv);
 			dragboard.setDragView(wiv);
@@ -66,9 +66,10 @@ public class DragSample extends ControlBaseSample {
 		label.setOnDragOver((DragEvent event) -> {
 			Dragboard db = event.getDragboard();
 			System.out.println("over : " + db.getContent(PlainConponmentUtil.SERIALIZED_MIME_TYPE));
-			if(dragboard.hasContent(PlainConponmentUtil.SERIALIZED_MIME_TYPE)) {
+			if(db.hasContent(PlainConponmentUtil.SERIALIZED_MIME_TYPE)) {
 				event.acceptTransferModes(TransferMode.COPY_OR_MOVE);
-				addNode(new Label("t", new ImageView(wiv)));
+				copy.setText("t");
+				copy.setGraphic(new ImageView(wiv));
 				event.consume();
 			}
 		});

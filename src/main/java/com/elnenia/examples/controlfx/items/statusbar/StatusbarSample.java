@@ -18,6 +18,7 @@ import org.controlsfx.control.StatusBar;
  */
 public class StatusbarSample extends ControlBaseSample {
     private StatusBar statusBar;
+    private Task<Void> lastTask;
     @Override
     public Region getPane() {
         statusBar = new StatusBar();
@@ -94,9 +95,13 @@ public class StatusbarSample extends ControlBaseSample {
         statusBar.textProperty().bind(task.messageProperty());
         statusBar.progressProperty().bind(task.progressProperty());
 
-        // Bindings are released only on success, which leaves the final text and progress as plain
-        // values.
+        // Bindings are released only on success of the last task started, which leaves the final
+        // text and progress as plain values.
+        lastTask = task;
         task.setOnSucceeded(event -> {
+            if (lastTask != task) {
+                return;
+            }
             statusBar.textProperty().unbind();
             statusBar.progressProperty().unbind();
         });

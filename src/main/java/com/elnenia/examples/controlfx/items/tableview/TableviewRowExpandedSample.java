@@ -162,9 +162,13 @@ public class TableviewRowExpandedSample extends ControlBaseSample {
         vBox.getChildren().addAll(classField, cityField, btn_save, btn_cancel);
 
         btn_save.setOnMouseClicked(event -> {
-            // modify original
-            param.getValue().setClazz(classField.getText());
-            param.getValue().setCity(cityField.getText());
+            // modify original: a field left empty keeps its value
+            if (!classField.getText().isEmpty()) {
+                param.getValue().setClazz(classField.getText());
+            }
+            if (!cityField.getText().isEmpty()) {
+                param.getValue().setCity(cityField.getText());
+            }
 
             // the cell modified set the current time
             if (!person.equals(param.getValue())) {
