@@ -3,6 +3,7 @@ package com.elnenia.examples.controlfx.items.textflow;
 import java.util.ArrayList;
 import java.util.List;
 
+import javafx.event.EventHandler;
 import javafx.geometry.Pos;
 import javafx.scene.control.TextArea;
 import javafx.scene.input.MouseEvent;
@@ -35,7 +36,7 @@ public class CustomCodePane extends StackPane {
      * 每行一个文本框
      */
     private final List<TextArea> textAreas = new ArrayList<>();
-    private final EventHandler<MouseEvent> selectAllHandler = new EventHandler<>(textAreas);
+    private final SelectAllHandler<MouseEvent> selectAllHandler = new SelectAllHandler<>(textAreas);
 
     /**
      * The flow gets a 1px black border and a 600x300 preferred size, and sits left-centred over
@@ -59,7 +60,7 @@ public class CustomCodePane extends StackPane {
     public void append(String[] text) {
         for (String token : text) {
             if (allTextLength % lengthPerLine == 0) {
-                TextArea textArea = generateNewTextfield();
+                TextArea textArea = generateNewTextArea();
                 textArea.setPrefRowCount(1);
                 textArea.setOnMouseClicked(selectAllHandler);
                 textAreas.add(textArea);
@@ -75,17 +76,17 @@ public class CustomCodePane extends StackPane {
      * Selects the whole text of every area in the list on each mouse event. The list is held by
      * reference, so areas added to it later are included too.
      */
-    private static class EventHandler<T extends MouseEvent> implements javafx.event.EventHandler<T> {
+    private static class SelectAllHandler<T extends MouseEvent> implements EventHandler<T> {
 
-        private List<TextArea> textFields;
+        private List<TextArea> textAreas;
 
-        public EventHandler(List<TextArea> textFields) {
-            this.textFields = textFields;
+        public SelectAllHandler(List<TextArea> textAreas) {
+            this.textAreas = textAreas;
         }
 
         @Override
         public void handle(T event) {
-            for (TextArea textArea : textFields) {
+            for (TextArea textArea : textAreas) {
                 textArea.selectAll();
             }
         }
@@ -95,7 +96,7 @@ public class CustomCodePane extends StackPane {
      * Builds a read-only monospace area, 600 wide to match the flow. Its background is cleared so
      * the pane's tint shows through, and the stylesheet is resolved from the classpath root.
      */
-    private TextArea generateNewTextfield() {
+    private TextArea generateNewTextArea() {
         TextArea textArea = new TextArea();
         textArea.setFont(Font.font("monospace", FontWeight.LIGHT, 16));
         textArea.setEditable(false);

@@ -20,10 +20,8 @@ public class CustomCodePaneSample extends ControlBaseSample {
         byte[] data3 = textcode2.getBytes(StandardCharsets.UTF_8);
         List<byte[]> bytes = Arrays.asList(data1, data2, data3);
         StringBuilder byteData = new StringBuilder();
-        StringBuilder tmp = new StringBuilder();
-        StringBuilder tmp1 = new StringBuilder();
-        for (byte[] bytes1 : bytes) {
-            for (byte b : bytes1) {
+        for (byte[] data : bytes) {
+            for (byte b : data) {
                 // toUnsignedInt keeps bytes at 0x80 and above from sign-extending, so -1 prints as
                 // "ff", not "ffffffff". Values under 0x10 get a single digit, so 0x0a prints as
                 // "a".
