@@ -57,14 +57,13 @@ public class ControlFXMain extends Application
 
     private TabPane tabPane;
 	private TreeView<ControlBaseSample> treeView;
-	private TextFlow sourceCodeString = new TextFlow();
+	private TextFlow sourceCodeFlow = new TextFlow();
 	/**
 	 * Initial content of the sample tab until a tree item is chosen.
 	 */
 	public Pane tabRootPane = new StackPane(new Label("root"));
-	@SuppressWarnings("unchecked")
-	private TreeItem<ControlBaseSample> rootItem = new TreeItem();
-	private Text source_code = new Text();
+	private TreeItem<ControlBaseSample> rootItem = new TreeItem<>();
+	private Text sourceCode = new Text();
 
 
 	public void start(Stage primaryStage) throws Exception
@@ -76,12 +75,12 @@ public class ControlFXMain extends Application
 		tabPane = new TabPane();
 		Tab sampleTab = new Tab("sample");
 		Tab sourceCodeTab = new Tab("source code");
-		Tab commentPane = new Tab("comment");
+		Tab commentTab = new Tab("comment");
 		sampleTab.setContent(tabRootPane);
 
 		// updatePane() matches these tab texts literally in its switch. Renaming a tab requires
 		// changing the matching case label.
-		tabPane.getTabs().setAll(sampleTab,sourceCodeTab,commentPane);
+		tabPane.getTabs().setAll(sampleTab,sourceCodeTab,commentTab);
 		tabPane.setTabClosingPolicy(TabPane.TabClosingPolicy.UNAVAILABLE);
 		// Both tab changes and tree selection changes call updatePane(), so the shown content
 		// follows either one.
@@ -109,7 +108,7 @@ public class ControlFXMain extends Application
 		// The root item carries a RootSample, so selecting the root also fills the tabs.
 		rootItem.setValue(new RootSample());
 		BorderPane.setMargin(tabPane, new Insets(0, 0, 0, 10));
-		sourceCodeTab.setContent(new ScrollPane(sourceCodeString));
+		sourceCodeTab.setContent(new ScrollPane(sourceCodeFlow));
 
 		primaryStage.setScene(new Scene(root));
 		// Tree items are added after the scene is set and before the window is shown.
@@ -121,8 +120,7 @@ public class ControlFXMain extends Application
 	private void updatePane()
 	{
 		Tab tab = tabPane.getSelectionModel().getSelectedItem();
-        @SuppressWarnings("unchecked")
-        TreeItem<ControlBaseSample> currentChosenItem = (TreeItem<ControlBaseSample>) treeView.getSelectionModel().getSelectedItem();
+        TreeItem<ControlBaseSample> currentChosenItem = treeView.getSelectionModel().getSelectedItem();
         // Nothing is selected in the tree, e.g. when switching tabs before any pick. The selected
         // tab keeps its current content.
         if (currentChosenItem == null){
@@ -155,12 +153,12 @@ public class ControlFXMain extends Application
             {
                 // The old Text is replaced by a new one, so the TextFlow holds only the current
                 // sample's source.
-                sourceCodeString.getChildren().remove(source_code);
-                source_code = new Text();
+                sourceCodeFlow.getChildren().remove(sourceCode);
+                sourceCode = new Text();
                 // Only IOException is caught here. If the resource is absent, getResourceAsStream
                 // returns null and the reader constructor throws NullPointerException.
-                source_code.setText(this.loadFromFile(currentChosenItem.getValue().getSourceCodeName()));
-                sourceCodeString.getChildren().add(source_code);
+                sourceCode.setText(this.loadFromFile(currentChosenItem.getValue().getSourceCodeName()));
+                sourceCodeFlow.getChildren().add(sourceCode);
             } catch (IOException e)
             {
                 e.printStackTrace();
@@ -230,11 +228,11 @@ public class ControlFXMain extends Application
 
     @SuppressWarnings("unchecked")
     private TreeItem<ControlBaseSample> getTargetControlSample(String text,
-            ControlBaseSample... sample) {
+            ControlBaseSample... samples) {
         // A single sample becomes a leaf holding that sample, and text is ignored.
-        if(sample.length == 1){
+        if(samples.length == 1){
             TreeItem<ControlBaseSample> item = new TreeItem<ControlBaseSample>();
-            item.setValue(sample[0]);
+            item.setValue(samples[0]);
             return item;
         }
 
@@ -243,9 +241,9 @@ public class ControlFXMain extends Application
         // becomes a child leaf. With zero samples it has no children.
         item.setValue(new EmptySample(text));
         
-        for (ControlBaseSample var : sample)
+        for (ControlBaseSample sample : samples)
         {
-            item.getChildren().add(new TreeItem<ControlBaseSample>(var));
+            item.getChildren().add(new TreeItem<ControlBaseSample>(sample));
         }
         return item;
     }
