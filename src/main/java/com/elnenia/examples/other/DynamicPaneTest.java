@@ -15,14 +15,14 @@ public class DynamicPaneTest extends TestMainApplicaton {
      * Each flag must mirror whether its pane is currently a child of the root. The handlers test
      * the flag, not the children list, so adding or removing elsewhere breaks the toggle.
      */
-    boolean stackPane1Show = false;
-    boolean stackPane2Show = false;
+    boolean blackSquareShown = false;
+    boolean blueSquareShown = false;
     /**
      * Created once and reused, so each toggle removes and re-adds the same node, and re-applying
      * the size and style on every show changes nothing.
      */
-    StackPane stackPane_tmp1 = new StackPane();
-    StackPane stackPane_tmp2 = new StackPane();
+    StackPane blackSquare = new StackPane();
+    StackPane blueSquare = new StackPane();
     @Override
     public void start() {
         // Children added to the root at runtime line up top-left instead of centred.
@@ -31,11 +31,11 @@ public class DynamicPaneTest extends TestMainApplicaton {
         addNode(borderPane);
 
         HBox hBox = new HBox(10);
-        JFXButton jfxButton = new JFXButton("1");
-        jfxButton.setPrefSize(20, 20);
-        JFXButton jfxButton1 = new JFXButton("2");
-        jfxButton1.setPrefSize(20, 20);
-        hBox.getChildren().addAll(jfxButton, jfxButton1);
+        JFXButton button1 = new JFXButton("1");
+        button1.setPrefSize(20, 20);
+        JFXButton button2 = new JFXButton("2");
+        button2.setPrefSize(20, 20);
+        hBox.getChildren().addAll(button1, button2);
         HBox hBox1 = new HBox(10);
         StackPane stackPane = new StackPane();
         stackPane.setPrefWidth(20);
@@ -49,41 +49,41 @@ public class DynamicPaneTest extends TestMainApplicaton {
         VBox vBox = new VBox();
         vBox.getChildren().addAll(hBox, hBox1);
 
-        jfxButton.setOnMouseClicked((event) -> {
-            if (stackPane1Show){
-                getRoot().getChildren().remove(stackPane_tmp1);
-                stackPane1Show = false;
+        button1.setOnMouseClicked((event) -> {
+            if (blackSquareShown){
+                getRoot().getChildren().remove(blackSquare);
+                blackSquareShown = false;
             } else {
-                stackPane_tmp1.setPrefSize(50,50);
+                blackSquare.setPrefSize(50,50);
                 // The max size caps the pane at 50x50; without it, a stretching parent such as a
                 // StackPane would grow it past its preferred size.
-                stackPane_tmp1.setMaxHeight(50);
-                stackPane_tmp1.setMaxWidth(50);
-                stackPane_tmp1.setStyle("-fx-background-color: black");
+                blackSquare.setMaxHeight(50);
+                blackSquare.setMaxWidth(50);
+                blackSquare.setStyle("-fx-background-color: black");
                 // The square lies over the buttons; clicks pass through it to them.
-                stackPane_tmp1.setMouseTransparent(true);
+                blackSquare.setMouseTransparent(true);
 
-                getRoot().getChildren().add(stackPane_tmp1);
-                stackPane1Show = true;
+                getRoot().getChildren().add(blackSquare);
+                blackSquareShown = true;
                 System.out.println("add");
             }
         });
-        jfxButton1.setOnMouseClicked((event) -> {
-            if (stackPane2Show){
-                getRoot().getChildren().remove(stackPane_tmp2);
-                stackPane2Show = false;
+        button2.setOnMouseClicked((event) -> {
+            if (blueSquareShown){
+                getRoot().getChildren().remove(blueSquare);
+                blueSquareShown = false;
             } else {
 
                 // Same toggle as the first button, with its own flag and node, so the two squares
                 // show and hide independently.
-                stackPane_tmp2.setPrefSize(50,50);
-                stackPane_tmp2.setStyle("-fx-background-color: blue");
-                stackPane_tmp2.setMaxHeight(50);
-                stackPane_tmp2.setMaxWidth(50);
-                stackPane_tmp2.setMouseTransparent(true);
+                blueSquare.setPrefSize(50,50);
+                blueSquare.setStyle("-fx-background-color: blue");
+                blueSquare.setMaxHeight(50);
+                blueSquare.setMaxWidth(50);
+                blueSquare.setMouseTransparent(true);
 
-                getRoot().getChildren().add(stackPane_tmp2);
-                stackPane2Show = true;
+                getRoot().getChildren().add(blueSquare);
+                blueSquareShown = true;
                 System.out.println("add");
             }
         });
