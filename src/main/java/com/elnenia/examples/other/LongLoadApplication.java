@@ -32,7 +32,7 @@ public class LongLoadApplication extends Application {
                 loader.setController(new TestController());
                 BorderPane root = null;
                 try {
-                    root = (BorderPane) loader.load();
+                    root = loader.load();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

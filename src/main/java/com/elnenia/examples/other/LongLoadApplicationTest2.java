@@ -77,7 +77,7 @@ public class LongLoadApplicationTest2 extends Application {
         }
     }
 
-    private static class Bengbengtiao extends Interpolator {
+    private static class BounceInterpolator extends Interpolator {
 
         protected double curve(double x) {
             // Piecewise parabolas of slope factor 8. The first reaches about 1.0 at 0.3535, the
@@ -107,7 +107,7 @@ public class LongLoadApplicationTest2 extends Application {
     private static class DecelerateInterpolator extends Interpolator {
         protected double curve(double x) {
             // 1 - (1 - x)², fast at the start and flat at the end.
-            return (1 - Math.pow((1 - x), (2 * 1)));
+            return (1 - Math.pow((1 - x), 2));
         }
     }
 
