@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URL;
 
 import javafx.application.Platform;
 import javafx.fxml.FXML;
@@ -60,21 +59,19 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
         super(container);
 
         // 1. JFoenix Dialog Content used
-        ProgressIndicator progressIndicator = new ProgressIndicator(-1.0f);
+        ProgressIndicator progressIndicator = new ProgressIndicator(ProgressIndicator.INDETERMINATE_PROGRESS);
         progressIndicator.setMaxSize(50, 50);
         tempContent = new StackPane(progressIndicator);
         
         
         // 2.View 清单
-        FXMLLoader loader = null;
         // The FXML is the class-path resource /fxmls/title_dialog.fxml, in a folder or a jar.
-        URL url = AbstractTitledDialog.class.getResource("/fxmls/title_dialog.fxml");
-        loader = new FXMLLoader(url);
+        FXMLLoader loader = new FXMLLoader(AbstractTitledDialog.class.getResource("/fxmls/title_dialog.fxml"));
         Pane root = null;
         try {
             root = loader.load();
-        } catch (IOException e2) {
-            throw new UncheckedIOException(e2);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         // The assert is checked only when the JVM runs with assertions enabled.
         assert root != null;
