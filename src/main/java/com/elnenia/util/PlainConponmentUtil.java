@@ -80,7 +80,7 @@ public class PlainConponmentUtil {
     public static <T> void makeTableviewDragAndDrop(TableView<T> tableView, DragAndDropCallback callback) {
         // Replaces any row factory already set on the table.
         tableView.setRowFactory(param -> {
-            TableRow<T> row = new TableRow();
+            TableRow<T> row = new TableRow<>();
             row.setOnDragDetected(event -> {
                 if (!row.isEmpty()) {
                     // The payload is the row's index, so the item list must not change between

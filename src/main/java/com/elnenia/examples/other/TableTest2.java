@@ -24,11 +24,11 @@ public class TableTest2 extends TestMainApplicaton{
         tableBeanTableView=new TableView<>(list);
         tableBeanTableView.setPrefSize(600,600);
         PlainConponmentUtil.bindTableColumnToTableView(tableBeanTableView,"id","id",Integer.class);
-        TableColumn<TableBean,String> column1=  PlainConponmentUtil.bindTableColumnToTableView(tableBeanTableView,"name","name",String.class);
+        TableColumn<TableBean,String> nameColumn=  PlainConponmentUtil.bindTableColumnToTableView(tableBeanTableView,"name","name",String.class);
 
         // The style is set on the whole row, not the cell. It is reset for other names because
         // rows are reused for different items and for empty slots.
-        column1.setCellFactory(column -> new TableCell<TableBean,String>(){
+        nameColumn.setCellFactory(column -> new TableCell<TableBean,String>(){
             @Override
             protected void updateItem(String item, boolean empty) {
                 super.updateItem(item, empty);

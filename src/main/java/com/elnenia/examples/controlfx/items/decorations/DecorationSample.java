@@ -60,8 +60,7 @@ public class DecorationSample extends ControlBaseSample {
 	private Node createImageNode() {
 		// The leading slash resolves the image from the classpath root.
 		Image image = new Image("/img/security-low.png");
-		ImageView imageView = new ImageView(image);
-		return imageView;
+		return new ImageView(image);
 	}
 
 	@Override

@@ -28,10 +28,10 @@ public class DragSample extends ControlBaseSample {
 	private ImageView iv = new ImageView(new Image("duke_wave.png"));
 	private Label  copy= new Label();
 	/**
-	 * dragboard and wiv are set when a drag is detected and stay null until then.
+	 * dragboard and snapshot are set when a drag is detected and stay null until then.
 	 */
 	Dragboard dragboard = null;
-	WritableImage wiv = null;
+	WritableImage snapshot = null;
 	TilePane tilePane;
 	public DragSample() {
 	}
@@ -51,9 +51,9 @@ public class DragSample extends ControlBaseSample {
 			dragboard = label.startDragAndDrop(TransferMode.MOVE);
 			// This snapshot is both the drag cursor image and the image that the copy label shows
 			// during drag-over.
-			wiv = label.snapshot(null, null);
-			System.out.println(wiv);
-			dragboard.setDragView(wiv);
+			snapshot = label.snapshot(null, null);
+			System.out.println(snapshot);
+			dragboard.setDragView(snapshot);
 			ClipboardContent cc = new ClipboardContent();
 			// The gesture starts only if content is placed on the dragboard.
 			cc.put(PlainConponmentUtil.SERIALIZED_MIME_TYPE, 1111);
@@ -69,7 +69,7 @@ public class DragSample extends ControlBaseSample {
 			if(db.hasContent(PlainConponmentUtil.SERIALIZED_MIME_TYPE)) {
 				event.acceptTransferModes(TransferMode.COPY_OR_MOVE);
 				copy.setText("t");
-				copy.setGraphic(new ImageView(wiv));
+				copy.setGraphic(new ImageView(snapshot));
 				event.consume();
 			}
 		});

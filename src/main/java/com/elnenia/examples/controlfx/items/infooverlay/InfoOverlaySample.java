@@ -25,8 +25,7 @@ public class InfoOverlaySample extends ControlBaseSample {
         image.setPreserveRatio(true);
         String info = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Nam tortor felis, pulvinar in scelerisque cursus, pulvinar at ante. Nulla consequat congue lectus in sodales.";
         infoOverlay = new InfoOverlay(image, info);
-        StackPane stackPane = new StackPane(infoOverlay);
-        return stackPane;
+        return new StackPane(infoOverlay);
     }
 
     @Override

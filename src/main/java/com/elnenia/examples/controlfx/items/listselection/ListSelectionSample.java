@@ -37,7 +37,7 @@ public class ListSelectionSample extends ControlBaseSample {
         contentView = new ListSelectionView<Content>();
         for (int i = 0; i < 5; i++) {
             // Item i gets check box label "i" and text "class : i", for i from 0 to 4.
-            contentView.getSourceItems().add(new Content(String.valueOf(i), "class : " + String.valueOf(i)));
+            contentView.getSourceItems().add(new Content(String.valueOf(i), "class : " + i));
         }
         pane.add(contentView, 1, 0);
 

@@ -32,14 +32,12 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
         // occurrence of "abc" turns bold blue, and the handler returns at the first miss.
         button.setOnMouseClicked(event -> {
             int startIndex = 0;
-            List<Integer> allIndex = new ArrayList<>();
             String targetSequence = "abc";
             while (true) {
                 int index = StringUtils.indexOf(area.getText(), targetSequence, startIndex);
-                if (index == -1) {
+                if (index == StringUtils.INDEX_NOT_FOUND) {
                     return;
                 }
-                allIndex.add(index);
                 startIndex = index + 1;
                 area.setStyle(index, index + targetSequence.length(), "-fx-font-weight: bold;-fx-fill: blue");
             }
@@ -102,9 +100,9 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
             if (lastModifyTime == -1) {
                 lastModifyTime = System.currentTimeMillis();
             } else {
-                long tmp = System.currentTimeMillis();
-                modifyGapTime = tmp - lastModifyTime;
-                lastModifyTime = tmp;
+                long now = System.currentTimeMillis();
+                modifyGapTime = now - lastModifyTime;
+                lastModifyTime = now;
             }
             if (modifyGapTime > 250) {
                 targetIndexCollections.clear();
@@ -113,7 +111,7 @@ public class MultiCaretAndSelectionSample extends ControlBaseSample {
                     // Searching from index + 1 counts overlapping hits. For example, "aa" in "aaa"
                     // gives 0 and 1.
                     int index = StringUtils.indexOf(newValue, targetString, startIndex);
-                    if (index == -1) {
+                    if (index == StringUtils.INDEX_NOT_FOUND) {
                         break;
                     }
                     targetIndexCollections.add(index);

@@ -52,7 +52,7 @@ public class StatusbarSample extends ControlBaseSample {
     }
 
     private void addRight() {
-        statusBar.getRightItems().add(new Text("right item"));;
+        statusBar.getRightItems().add(new Text("right item"));
     }
 
     private void addLeft() {

@@ -135,7 +135,7 @@ public class TableviewRowExpandedSample extends ControlBaseSample {
             //update person
             person.setCity(cityField.getText());
             person.setClazz(clazzField.getText());
-            //clode the editor
+            //close the editor
             param.toggleExpanded();
         });
 
