@@ -22,7 +22,7 @@ public class RegionDragResizableUtil {
      */
     public static void makeResizeAndDraggable(Region region, int margin, boolean resizableWidth, boolean resizableHeight,
                                               boolean draggable) {
-        // x, y of the last press or drag in the parent, and the cursor chosen at the press
+        // x, y of the last press or drag in the scene, and the cursor chosen at the press
         double[] last = new double[2];
         Cursor[] pressedCursor = {Cursor.DEFAULT};
 

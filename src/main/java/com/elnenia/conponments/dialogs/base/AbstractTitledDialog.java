@@ -73,8 +73,6 @@ public abstract class AbstractTitledDialog extends CenterBaseDialog {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        // The assert is checked only when the JVM runs with assertions enabled.
-        assert root != null;
 
         // The FXML must declare fx:id icon, title, content and close with these node types.
         icon = NodeUtil.getNodeFromId(root, "icon", ImageView.class);
